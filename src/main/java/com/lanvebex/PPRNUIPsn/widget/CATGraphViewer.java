@@ -661,8 +661,8 @@ public class CATGraphViewer extends CATDialog implements CATGraphMenuProvider
 	 */
 	public PortalUID[] getSelectedElements()
 	{
-		// The array is sized to all stored keys. Keys that are not in UID format or do not convert
-		// leave trailing null slots. Example: keys {"x", u} give [u, null].
+		// Keys that are not in UID format or do not convert are left out. Example: keys {"x", u}
+		// give [u].
 		int nbSelKeys = _selectedElements == null ? 0 : _selectedElements.size();
 		PortalUID[] selectedSet = new PortalUID[nbSelKeys];
 
@@ -682,6 +682,12 @@ public class CATGraphViewer extends CATDialog implements CATGraphMenuProvider
 				}
 			}
 
+		}
+		if (j < nbSelKeys)
+		{
+			PortalUID[] uids = new PortalUID[j];
+			System.arraycopy(selectedSet, 0, uids, 0, j);
+			selectedSet = uids;
 		}
 
 		return selectedSet;

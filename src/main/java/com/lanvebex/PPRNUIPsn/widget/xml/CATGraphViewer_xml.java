@@ -411,6 +411,8 @@ public class CATGraphViewer_xml extends CATXMLWidgetRenderer
         {
           childTag = (CATXMLNode)children.nextElement();
           UID = childTag.getAttr("UID", "");
+          // The primary relation types of an earlier child must not go with this one.
+          relTypes = null;
 
           // Optional relation type to expand
           String relType = ((CATXmlDefaultNode)childTag).getAttributeValue("RelType");
