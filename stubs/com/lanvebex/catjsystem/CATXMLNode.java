@@ -5,12 +5,13 @@ import com.lanvebex.catjsystem.catjsyxmlapp.CATXmlDefaultNode;
 
 import java.io.StringReader;
 
-import javax.xml.parsers.DocumentBuilderFactory;
+import java.util.Stack;
 
-import org.w3c.dom.Element;
-import org.w3c.dom.Node;
-import org.w3c.dom.NodeList;
+import javax.xml.parsers.SAXParserFactory;
+
+import org.xml.sax.Attributes;
 import org.xml.sax.InputSource;
+import org.xml.sax.helpers.DefaultHandler;
 
 /**
  * An XML element with the short accessors the widgets use, and the reader of XML text.
@@ -53,38 +54,45 @@ public class CATXMLNode extends CATXmlDefaultNode
 	}
 
 	/**
-	 * Reads XML text into a tree of CATXMLNode; whitespace between elements is ignored.
+	 * Reads XML text into a tree of CATXMLNode, attributes in their order; whitespace between
+	 * elements is ignored.
 	 * @param text
 	 *          one XML element and its content.
 	 * @return the root element.
 	 */
 	public static CATXMLNode parse(String text) throws Exception
 	{
-		Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-			.parse(new InputSource(new StringReader(text))).getDocumentElement();
-		return read(root);
-	}
+		final Stack open = new Stack();
+		final Stack texts = new Stack();
+		final CATXMLNode[] root = new CATXMLNode[1];
+		SAXParserFactory.newInstance().newSAXParser().parse(new InputSource(new StringReader(text)), new DefaultHandler()
+		{
+			public void startElement(String uri, String localName, String qName, Attributes attrs)
+			{
+				CATXMLNode node = new CATXMLNode(qName);
+				for (int i = 0; i < attrs.getLength(); i++)
+					node.setAttr(attrs.getQName(i), attrs.getValue(i));
+				if (open.isEmpty())
+					root[0] = node;
+				else
+					((CATXMLNode) open.peek()).addNode(node);
+				open.push(node);
+				texts.push(new StringBuffer());
+			}
 
-	private static CATXMLNode read(Element element)
-	{
-		CATXMLNode node = new CATXMLNode(element.getTagName());
-		for (int i = 0; i < element.getAttributes().getLength(); i++)
-		{
-			Node attr = element.getAttributes().item(i);
-			node.setAttr(attr.getNodeName(), attr.getNodeValue());
-		}
-		StringBuffer text = new StringBuffer();
-		NodeList children = element.getChildNodes();
-		for (int i = 0; i < children.getLength(); i++)
-		{
-			Node child = children.item(i);
-			if (child instanceof Element)
-				node.addNode(read((Element) child));
-			else if (child.getNodeType() == Node.TEXT_NODE || child.getNodeType() == Node.CDATA_SECTION_NODE)
-				text.append(child.getNodeValue());
-		}
-		if (text.toString().trim().length() > 0)
-			node.setContent(text.toString());
-		return node;
+			public void characters(char[] ch, int start, int length)
+			{
+				((StringBuffer) texts.peek()).append(ch, start, length);
+			}
+
+			public void endElement(String uri, String localName, String qName)
+			{
+				String content = texts.pop().toString();
+				CATXMLNode node = (CATXMLNode) open.pop();
+				if (content.trim().length() > 0)
+					node.setContent(content);
+			}
+		});
+		return root[0];
 	}
 }
