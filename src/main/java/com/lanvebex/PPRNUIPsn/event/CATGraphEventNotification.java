@@ -5,7 +5,6 @@ import com.lanvebex.catjdialog.CATHookup;
 import com.lanvebex.catjdialog.CATHookupNotification;
 import com.lanvebex.catjsystem.CATSession;
 import com.lanvebex.catjsystem.CATXMLNode;
-import com.lanvebex.catjsystem.catjsyxmlapp.CATXmlDefaultNode;
 
 /**
  * Base class for graph notifications that carry an XML "Event" node; every instance starts with an
@@ -54,7 +53,7 @@ public class CATGraphEventNotification extends CATHookupNotification
 		CATXMLNode root = new CATXMLNode("Event");
 		// A null type leaves the Type attribute off the Event node.
 		if (type != null)
-			((CATXmlDefaultNode) root).setAttributeValue("Type", type);
+			root.setAttributeValue("Type", type);
 		return root;
 	}
 

@@ -51,22 +51,22 @@ public class CATGraphViewer_xml extends CATXMLWidgetRenderer
 		_psn = (CATGraphViewer) p_comp;
 		
 		// Add callbacks
-		((CATCallbackSource) _psn).addCallback(_psn.getRefreshTreePrivateNotification(), 
+		_psn.addCallback(_psn.getRefreshTreePrivateNotification(), 
 					                         this, "refreshGraphViewer", p_renderer);
 		
-    ((CATCallbackSource) _psn).addCallback(_psn.getAddRootPrivateNotification(), 
+    _psn.addCallback(_psn.getAddRootPrivateNotification(), 
 					                         this, "addRootInGraphViewer", p_renderer);
 
     // Add callbacks
-    ((CATCallbackSource) _psn).addCallback(_psn.getFilterPrivateNotification(), 
+    _psn.addCallback(_psn.getFilterPrivateNotification(), 
 					                         this, "refreshFilterViewer", p_renderer);
 
     // Add callbacks
-    ((CATCallbackSource) _psn).addCallback(_psn.getSelectPrivateNotification(), 
+    _psn.addCallback(_psn.getSelectPrivateNotification(), 
 					                         this, "refreshSelectionInViewer", p_renderer);
 
     // Add callbacks
-    ((CATCallbackSource) _psn).addCallback(_psn.getBranchNotification(), 
+    _psn.addCallback(_psn.getBranchNotification(), 
 					                         this, "refreshBranchInViewer", p_renderer);
 
 		// Register listener
@@ -136,7 +136,7 @@ public class CATGraphViewer_xml extends CATXMLWidgetRenderer
     response.setAttr("Source",sy.getPath());
     response.setAttr("Type","setFilter");
 
-    ((CATXmlDefaultNode)response).setContent(
+    response.setContent(
                   PPRCriteria.getXmlApplication().getXml(sy.getGraphFilter(),false));
 
     renderer.logMessage(response);
@@ -164,7 +164,7 @@ public class CATGraphViewer_xml extends CATXMLWidgetRenderer
       {
         selectedElt = new CATXMLNode("Elt");
         selectedElt.setAttr("UID",selectedElts[i].toString());
-        ((CATXmlDefaultNode)response).addChild(selectedElt);
+        response.addChild(selectedElt);
       }
     }
 
@@ -222,10 +222,10 @@ public class CATGraphViewer_xml extends CATXMLWidgetRenderer
             propertyTag.setAttr("Name",   node.getPropertyName(j));
             propertyTag.setAttr("Value",  node.getPropertyValue(j));
 
-            ((CATXmlDefaultNode)root_node).addChild(propertyTag);
+            root_node.addChild(propertyTag);
           }
         }
-        ((CATXmlDefaultNode)response).addChild(root_node);
+        response.addChild(root_node);
       }
       renderer.logMessage(response);
     }
@@ -280,10 +280,10 @@ public class CATGraphViewer_xml extends CATXMLWidgetRenderer
             propertyTag.setAttr("Name",   node.getPropertyName(j));
             propertyTag.setAttr("Value",  node.getPropertyValue(j));
 
-            ((CATXmlDefaultNode)root_node).addChild(propertyTag);
+            root_node.addChild(propertyTag);
           }
         }
-        ((CATXmlDefaultNode)response).addChild(root_node);
+        response.addChild(root_node);
       }
       renderer.logMessage(response);
     }
@@ -339,7 +339,7 @@ public class CATGraphViewer_xml extends CATXMLWidgetRenderer
           propertyTag.setAttr("Name",   tmp.getPropertyName(i));
           propertyTag.setAttr("Value",  tmp.getPropertyValue(i));
 
-          ((CATXmlDefaultNode)childNode).addChild(propertyTag);
+          childNode.addChild(propertyTag);
         }
       }
       // do we manage possible children
@@ -353,7 +353,7 @@ public class CATGraphViewer_xml extends CATXMLWidgetRenderer
           attachBranchRecursively(childNode, innerChildren, false);
         }
       }
-      ((CATXmlDefaultNode)parent).addChild(childNode);
+      parent.addChild(childNode);
     }
   }
 
@@ -373,7 +373,7 @@ public class CATGraphViewer_xml extends CATXMLWidgetRenderer
     // -------------------------------
     CATGraphViewer sy = (CATGraphViewer)p_dialog;
     CATXMLNode childTag = null;
-    String event_type = ((CATXmlDefaultNode)p_node).getAttributeValue("Type");
+    String event_type = p_node.getAttributeValue("Type");
 
     // XML OUT TREE
     // -------------------------------
@@ -405,7 +405,7 @@ public class CATGraphViewer_xml extends CATXMLWidgetRenderer
         Vector   relTypes         = null;
         MultiRelTypeModelIF multimodel = null;
 
-        Enumeration children = ((CATXmlDefaultNode)p_node).getChildren();
+        Enumeration children = p_node.getChildren();
 
         while(children.hasMoreElements())
         {
@@ -415,7 +415,7 @@ public class CATGraphViewer_xml extends CATXMLWidgetRenderer
           relTypes = null;
 
           // Optional relation type to expand
-          String relType = ((CATXmlDefaultNode)childTag).getAttributeValue("RelType");
+          String relType = childTag.getAttributeValue("RelType");
           
           PortalUID p_uid = PortalUIDServices.convertToUID(UID);
           System.out.println("p_uid => "+p_uid);
@@ -463,9 +463,9 @@ public class CATGraphViewer_xml extends CATXMLWidgetRenderer
               CATXMLNode relTypeNode = new CATXMLNode("RelType");
               relTypeNode.setContent(elem[0]);
 
-              ((CATXmlDefaultNode)expandedRelTypes).addChild(relTypeNode);
+              expandedRelTypes.addChild(relTypeNode);
             }
-            ((CATXmlDefaultNode)featherNode).addChild(expandedRelTypes);
+            featherNode.addChild(expandedRelTypes);
           }
 
           if(nodes != null)
@@ -491,13 +491,13 @@ public class CATGraphViewer_xml extends CATXMLWidgetRenderer
                   propertyTag.setAttr("Name",   node1.getPropertyName(j));
                   propertyTag.setAttr("Value",  node1.getPropertyValue(j));
 
-                  ((CATXmlDefaultNode)childNode).addChild(propertyTag);
+                  childNode.addChild(propertyTag);
                 }
               }
-              ((CATXmlDefaultNode)featherNode).addChild(childNode);
+              featherNode.addChild(childNode);
             }
           }
-          ((CATXmlDefaultNode)answer).addChild(featherNode);
+          answer.addChild(featherNode);
         } // end of while   
       }// end of OpenNode EventType
       else if(event_type.equals("GetContextualMenu"))
@@ -535,7 +535,7 @@ public class CATGraphViewer_xml extends CATXMLWidgetRenderer
         
           if(menu != null)
           {
-            ((CATXmlDefaultNode)answer).addChild(PSNViewerCtxtMenuHelper.renderMenu(menu,null,null));
+            answer.addChild(PSNViewerCtxtMenuHelper.renderMenu(menu,null,null));
           }
         }
       }
@@ -557,9 +557,9 @@ public class CATGraphViewer_xml extends CATXMLWidgetRenderer
       {
         // The array is sized from countChildren, so getChildren must yield exactly that many tags
         // or the index runs past the end.
-        String[] selections = new String[((CATXmlDefaultNode)p_node).countChildren()];
+        String[] selections = new String[p_node.countChildren()];
         int i = 0;
-        Enumeration elements = ((CATXmlDefaultNode)p_node).getChildren();
+        Enumeration elements = p_node.getChildren();
         while(elements.hasMoreElements())       
         {
           selections[i] = ((CATXMLNode)elements.nextElement()).getAttr("UID","");
@@ -577,9 +577,9 @@ public class CATGraphViewer_xml extends CATXMLWidgetRenderer
       }
       else if(event_type.equals("UnselectElements"))
       {
-        String[] selections = new String[((CATXmlDefaultNode)p_node).countChildren()];
+        String[] selections = new String[p_node.countChildren()];
         int i = 0;
-        Enumeration elements = ((CATXmlDefaultNode)p_node).getChildren();
+        Enumeration elements = p_node.getChildren();
         while(elements.hasMoreElements())       
           selections[i++] = ((CATXMLNode)elements.nextElement()).getAttr("UID","");
 
@@ -602,7 +602,7 @@ public class CATGraphViewer_xml extends CATXMLWidgetRenderer
           // -------------------------------
           answer = new CATXMLNode("CreateComponent");
           // The answer is replaced entirely, so Source must be set again on the new node.
-          answer.setAttr("Source",((CATDialog)sy).getPath());
+          answer.setAttr("Source",sy.getPath());
 
           // The properties tag is named after the viewer's runtime class.
           CATXMLNode props = new CATXMLNode(sy.getClass().getName());
@@ -627,7 +627,7 @@ public class CATGraphViewer_xml extends CATXMLWidgetRenderer
       {
         // Scans every child tag, and the last one tagged "UID" wins. If none is found, no Type is
         // set and the answer goes out with Source only.
-        Enumeration children = ((CATXmlDefaultNode)p_node).getChildren();
+        Enumeration children = p_node.getChildren();
 
         PortalUID uid = null;
         while(children.hasMoreElements())
@@ -649,8 +649,8 @@ public class CATGraphViewer_xml extends CATXMLWidgetRenderer
           answer_ = new PPRGraphNodeXmlRep(node);
           // XML OUT TREE
           // -------------------------------
-          ((CATXmlDefaultNode)answer).setAttributeValue("Type","UpdateNodeProperties"); 
-          ((CATXmlDefaultNode)answer).addChild(answer_);
+          answer.setAttributeValue("Type","UpdateNodeProperties"); 
+          answer.addChild(answer_);
         }
       }
       else if(event_type.equals("InitFromCache"))
@@ -748,7 +748,7 @@ public class CATGraphViewer_xml extends CATXMLWidgetRenderer
         CATXMLNode key = new CATXMLNode(nextKey);
         key.setAttr("value", 
           (String)commands.get(nextKey));
-        ((CATXmlDefaultNode)result).addChild(key);
+        result.addChild(key);
       } 
       return result;
     }
@@ -766,39 +766,39 @@ public class CATGraphViewer_xml extends CATXMLWidgetRenderer
 
     key = new CATXMLNode("LayoutMode");
     key.setAttr("value", p_psn.getLayoutMode()+"");
-    ((CATXmlDefaultNode)result).addChild(key);
+    result.addChild(key);
 
     key = new CATXMLNode("GlobalLinkStyle");
     key.setAttr("value", p_psn.getGlobalLinkStyle()+"");
-    ((CATXmlDefaultNode)result).addChild(key);
+    result.addChild(key);
 
     key = new CATXMLNode("FlowDirection");
     key.setAttr("value", p_psn.getFlowDirection()+"");
-    ((CATXmlDefaultNode)result).addChild(key);
+    result.addChild(key);
 
     key = new CATXMLNode("SiblingOffset");
     key.setAttr("value", p_psn.getSiblingOffset()+"");
-    ((CATXmlDefaultNode)result).addChild(key);
+    result.addChild(key);
 
     key = new CATXMLNode("GlobalAlignment");
     key.setAttr("value", p_psn.getGlobalAlignment()+"");
-    ((CATXmlDefaultNode)result).addChild(key);
+    result.addChild(key);
 
     key = new CATXMLNode("ParentChildOffset");
     key.setAttr("value", p_psn.getParentChildOffset()+"");
-    ((CATXmlDefaultNode)result).addChild(key);
+    result.addChild(key);
 
     key = new CATXMLNode("BranchOffset");
     key.setAttr("value", p_psn.getBranchOffset()+"");
-    ((CATXmlDefaultNode)result).addChild(key);
+    result.addChild(key);
 
     key = new CATXMLNode("GraphNodeWidth");
     key.setAttr("value", p_psn.getGraphNodeWidth()+"");
-    ((CATXmlDefaultNode)result).addChild(key);
+    result.addChild(key);
 
     key = new CATXMLNode("GraphNodeHeight");
     key.setAttr("value", p_psn.getGraphNodeHeight()+"");
-    ((CATXmlDefaultNode)result).addChild(key);
+    result.addChild(key);
 
     return result;
   }
@@ -847,10 +847,10 @@ public class CATGraphViewer_xml extends CATXMLWidgetRenderer
             propertyTag.setAttr("Name",   node.getPropertyName(j));
             propertyTag.setAttr("Value",  node.getPropertyValue(j));
 
-            ((CATXmlDefaultNode)root_node).addChild(propertyTag);
+            root_node.addChild(propertyTag);
           }
         }
-        ((CATXmlDefaultNode)answer).addChild(root_node);
+        answer.addChild(root_node);
       }          
     }
     return answer;
@@ -866,13 +866,13 @@ public class CATGraphViewer_xml extends CATXMLWidgetRenderer
     // -------------------------------
     p_answer.setAttr("Type","SetPopup");
     
-    String UID = ((CATXmlDefaultNode)p_node).getAttributeValue("UID");
+    String UID = p_node.getAttributeValue("UID");
     // The loop below expects a non-null Vector from the model.
     Vector relTypes =  model.getAvailableRelTypes(session, PortalUIDServices.convertToUID(UID));
 
     for (int i = 0; i < relTypes.size(); i++) 
     {
-      CATXmlDefaultNode fils = (CATXmlDefaultNode)new CATXMLNode("RelType");
+      CATXmlDefaultNode fils = new CATXMLNode("RelType");
 
       // Entry layout: [0] is the type name sent as content, [1] is the Alias, and an optional [2]
       // becomes Primary="true" only when it equals "primary" in any case.
@@ -882,7 +882,7 @@ public class CATGraphViewer_xml extends CATXMLWidgetRenderer
       fils.setAttributeValue("Alias", elem[1]);
       if(elem.length>2)
         fils.setAttributeValue("Primary", ""+elem[2].equalsIgnoreCase("primary"));
-      ((CATXmlDefaultNode)p_answer).addChild(fils);
+      p_answer.addChild(fils);
     }
   }
 }
