@@ -65,11 +65,8 @@ public class CATGraphEventNotification extends CATHookupNotification
 		// Sending notification events
 
 		// standard way to get g_Hookup
-		CATHookup hookup = CATHookup.getHookup(session);
-
 		// The session hookup must be a CATCallbackSource, or this cast throws ClassCastException.
-		CATCallbackSource hookup2 = (CATCallbackSource) hookup;
-		hookup2.sendNotification(this);
+		((CATCallbackSource) CATHookup.getHookup(session)).sendNotification(this);
 	}
 
 	/**

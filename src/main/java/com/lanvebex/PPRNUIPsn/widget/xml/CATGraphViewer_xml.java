@@ -452,8 +452,7 @@ public class CATGraphViewer_xml extends CATXMLWidgetRenderer
           featherNode.setAttr("UID",UID);
           if(relTypes!=null)
           {
-            CATXMLNode expandedRelTypes = null;
-            expandedRelTypes = new CATXMLNode("ExpandedRelTypes");
+            CATXMLNode expandedRelTypes = new CATXMLNode("ExpandedRelTypes");
             
             for (int i = 0; i < relTypes.size(); i++) 
             {
@@ -645,12 +644,10 @@ public class CATGraphViewer_xml extends CATXMLWidgetRenderer
           // other handlers.
           PPRGraphNodeIF node = sy.retrieveNode( CATSession.getCurrentSession(), uid);
 
-          PPRGraphNodeXmlRep answer_ = null;
-          answer_ = new PPRGraphNodeXmlRep(node);
           // XML OUT TREE
           // -------------------------------
           answer.setAttributeValue("Type","UpdateNodeProperties"); 
-          answer.addChild(answer_);
+          answer.addChild(new PPRGraphNodeXmlRep(node));
         }
       }
       else if(event_type.equals("InitFromCache"))
