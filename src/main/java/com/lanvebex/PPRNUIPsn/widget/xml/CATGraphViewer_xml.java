@@ -130,14 +130,14 @@ public class CATGraphViewer_xml extends CATXMLWidgetRenderer
                                   Object                   p_data ) 
   {
     CATXMLRenderer renderer = (CATXMLRenderer)p_data;
-    CATGraphViewer sy       = (CATGraphViewer)p_dialog;
+    CATGraphViewer viewer   = (CATGraphViewer)p_dialog;
 
     CATXMLNode response = new CATXMLNode("Event");
-    response.setAttr("Source",sy.getPath());
+    response.setAttr("Source",viewer.getPath());
     response.setAttr("Type","setFilter");
 
     response.setContent(
-                  PPRCriteria.getXmlApplication().getXml(sy.getGraphFilter(),false));
+                  PPRCriteria.getXmlApplication().getXml(viewer.getGraphFilter(),false));
 
     renderer.logMessage(response);
   }
@@ -148,13 +148,13 @@ public class CATGraphViewer_xml extends CATXMLWidgetRenderer
                                        Object                   p_data ) 
   {
     CATXMLRenderer renderer = (CATXMLRenderer)p_data;
-    CATGraphViewer sy       = (CATGraphViewer)p_dialog;
+    CATGraphViewer viewer   = (CATGraphViewer)p_dialog;
 
     CATXMLNode response = new CATXMLNode("Event");
-    response.setAttr("Source",sy.getPath());
+    response.setAttr("Source",viewer.getPath());
     response.setAttr("Type","setSelectedElements");
 
-    PortalUID[] selectedElts = sy.getSelectedElements();
+    PortalUID[] selectedElts = viewer.getSelectedElements();
     // With no selection the event is still sent, with no Elt children, so the client clears its
     // selection.
     if(   selectedElts!=null && selectedElts.length>0)
@@ -177,13 +177,13 @@ public class CATGraphViewer_xml extends CATXMLWidgetRenderer
   {
     // p_data is the renderer registered together with this callback in get.
     CATXMLRenderer renderer = (CATXMLRenderer)p_data;
-    CATGraphViewer sy       = (CATGraphViewer)p_dialog;
+    CATGraphViewer viewer   = (CATGraphViewer)p_dialog;
 
     CATXMLNode response = new CATXMLNode("Event");
-    response.setAttr("Source",sy.getPath());
+    response.setAttr("Source",viewer.getPath());
     response.setAttr("Type","AddNewRoot");
 
-    CATGraphModelLinkKey model = sy.getGraphModel();
+    CATGraphModelLinkKey model = viewer.getGraphModel();
     PPRGraphNodeIF[] roots = null;
     
     // Only roots reported as added are sent, not the full root list that refreshGraphViewer sends.
@@ -240,13 +240,13 @@ public class CATGraphViewer_xml extends CATXMLWidgetRenderer
                             Object                   p_data ) 
   {
     CATXMLRenderer renderer = (CATXMLRenderer)p_data;
-    CATGraphViewer sy       = (CATGraphViewer)p_dialog;
+    CATGraphViewer viewer   = (CATGraphViewer)p_dialog;
 
     CATXMLNode response = new CATXMLNode("Event");
-    response.setAttr("Source",sy.getPath());
+    response.setAttr("Source",viewer.getPath());
     response.setAttr("Type","NewRoot");
 
-    CATGraphModelLinkKey model = sy.getGraphModel();
+    CATGraphModelLinkKey model = viewer.getGraphModel();
     PPRGraphNodeIF[] roots = null;
     
     if(model.isMultiRootSupported())
@@ -294,7 +294,7 @@ public class CATGraphViewer_xml extends CATXMLWidgetRenderer
                           Object                   p_data ) 
   {
     CATXMLRenderer renderer = (CATXMLRenderer)p_data;
-    CATGraphViewer sy       = (CATGraphViewer)p_dialog;
+    CATGraphViewer viewer   = (CATGraphViewer)p_dialog;
 
     CATGraphRefreshBranchNotification notif = (CATGraphRefreshBranchNotification)p_notif;
     Vector branch = notif.getBranch();
@@ -302,7 +302,7 @@ public class CATGraphViewer_xml extends CATXMLWidgetRenderer
     if(branch == null || branch.size()<1)return;
 
     CATXMLNode response = new CATXMLNode("Event");
-    response.setAttr("Source",sy.getPath());
+    response.setAttr("Source",viewer.getPath());
     response.setAttr("Type","SetChildrenBranch");
 
     attachBranchRecursively(response, branch, true);
@@ -371,14 +371,14 @@ public class CATGraphViewer_xml extends CATXMLWidgetRenderer
 
     // WIDGET ACCESS
     // -------------------------------
-    CATGraphViewer sy = (CATGraphViewer)p_dialog;
+    CATGraphViewer viewer = (CATGraphViewer)p_dialog;
     CATXMLNode childTag = null;
     String event_type = p_node.getAttributeValue("Type");
 
     // XML OUT TREE
     // -------------------------------
     CATXMLNode answer = new CATXMLNode("Event");
-    answer.setAttr("Source",sy.getPath());
+    answer.setAttr("Source",viewer.getPath());
 
     // PROCESS
     // -------------------------------
@@ -388,7 +388,7 @@ public class CATGraphViewer_xml extends CATXMLWidgetRenderer
 
       if(event_type.equals("GetRoot"))
       {
-        CATXMLNode xml = getXMLRoots(p_dialog.getSession(), sy);
+        CATXMLNode xml = getXMLRoots(p_dialog.getSession(), viewer);
         if(xml != null)
           p_renderer.logMessage(xml);
 
@@ -424,7 +424,7 @@ public class CATGraphViewer_xml extends CATXMLWidgetRenderer
             continue;
           PPRGraphNodeIF[] nodes = null;       
           
-          CATGraphModelLinkKey model = sy.getGraphModel();
+          CATGraphModelLinkKey model = viewer.getGraphModel();
           // Models without multi-relation support ignore RelType. Multi-relation models with no
           // RelType return the default children and also report their primary relation types. With
           // a RelType, they return only the children for that relation.
@@ -501,7 +501,7 @@ public class CATGraphViewer_xml extends CATXMLWidgetRenderer
       }// end of OpenNode EventType
       else if(event_type.equals("GetContextualMenu"))
       {
-        CATGraphModelLinkKey model = sy.getGraphModel();
+        CATGraphModelLinkKey model = viewer.getGraphModel();
         if(!(model instanceof CATGraphContextualMenu))
         {
           // XML OUT TREE
@@ -514,7 +514,7 @@ public class CATGraphViewer_xml extends CATXMLWidgetRenderer
           // -------------------------------
           answer.setAttr("Type","SetPopup"); 
 
-          PortalUID[] elements = sy.getSelectedElements();
+          PortalUID[] elements = viewer.getSelectedElements();
           CATSession session = p_dialog.getSession();
 
           String removeLabel = getNLS(session, "CtxMenuItem_RemoveFromGraph", "Remove from Graph");
@@ -540,7 +540,7 @@ public class CATGraphViewer_xml extends CATXMLWidgetRenderer
       }
       else if(event_type.equals("GetSecondaryRelTypes"))
       {
-        CATGraphModelLinkKey model = sy.getGraphModel();
+        CATGraphModelLinkKey model = viewer.getGraphModel();
         if(!(model instanceof MultiRelTypeModelIF))
         {
           // XML OUT TREE
@@ -567,12 +567,12 @@ public class CATGraphViewer_xml extends CATXMLWidgetRenderer
           i++;
         } 
 
-        sy._internalSetSelectedKeys(p_notify, selections);
+        viewer._internalSetSelectedKeys(p_notify, selections);
       }
       else if(event_type.equals("UnselectAll"))
       {
         System.out.println("unselect all elements");
-        sy._internalSetUnSelectedAll(p_notify);
+        viewer._internalSetUnSelectedAll(p_notify);
       }
       else if(event_type.equals("UnselectElements"))
       {
@@ -582,12 +582,12 @@ public class CATGraphViewer_xml extends CATXMLWidgetRenderer
         while(elements.hasMoreElements())       
           selections[i++] = ((CATXMLNode)elements.nextElement()).getAttr("UID","");
 
-        sy._internalSetUnSelectedKeys(p_notify, selections);
+        viewer._internalSetUnSelectedKeys(p_notify, selections);
       }
       else if(event_type.equals("Command"))
       {
         String id = p_node.getAttr("ID","");
-        sy._internalFireCommand(id);
+        viewer._internalFireCommand(id);
       }
       else if(event_type.equals("needRefresh"))
       {
@@ -601,16 +601,16 @@ public class CATGraphViewer_xml extends CATXMLWidgetRenderer
           // -------------------------------
           answer = new CATXMLNode("CreateComponent");
           // The answer is replaced entirely, so Source must be set again on the new node.
-          answer.setAttr("Source",sy.getPath());
+          answer.setAttr("Source",viewer.getPath());
 
           // The properties tag is named after the viewer's runtime class.
-          CATXMLNode props = new CATXMLNode(sy.getClass().getName());
+          CATXMLNode props = new CATXMLNode(viewer.getClass().getName());
           props.setAttr("Name",p_dialog.getName());
 
-          props = setAllProperties(props, sy);
+          props = setAllProperties(props, viewer);
 
           // roots
-          CATXMLNode xmlRoots = getXMLRoots(p_dialog.getSession(), sy);
+          CATXMLNode xmlRoots = getXMLRoots(p_dialog.getSession(), viewer);
           if(xmlRoots != null)
           {
             props.addNode(xmlRoots);
@@ -642,7 +642,7 @@ public class CATGraphViewer_xml extends CATXMLWidgetRenderer
         {
           // Resolves the node in the current session, not in the dialog's session used by the
           // other handlers.
-          PPRGraphNodeIF node = sy.retrieveNode( CATSession.getCurrentSession(), uid);
+          PPRGraphNodeIF node = viewer.retrieveNode( CATSession.getCurrentSession(), uid);
 
           // XML OUT TREE
           // -------------------------------
@@ -654,20 +654,20 @@ public class CATGraphViewer_xml extends CATXMLWidgetRenderer
       {
         // Sends the renderer, properties and commands as three separate messages, matching what
         // setAllProperties puts into the component node, but without roots.
-        if(sy.getUIRenderer() != null)
+        if(viewer.getUIRenderer() != null)
         {
           CATXMLNode renderer_tag = new CATXMLNode("UIRenderer");
-          renderer_tag.setAttr("value", sy.getUIRenderer());
+          renderer_tag.setAttr("value", viewer.getUIRenderer());
 
           p_renderer.logMessage(renderer_tag);
         }
 
         // Layout, edges
-        CATXMLNode prop_tag = getGraphProperties(sy);
+        CATXMLNode prop_tag = getGraphProperties(viewer);
         p_renderer.logMessage(prop_tag);
 
         // Commands
-        CATXMLNode command_tag = getCommands(sy);
+        CATXMLNode command_tag = getCommands(viewer);
         if(command_tag != null)
         {
           p_renderer.logMessage(command_tag);
