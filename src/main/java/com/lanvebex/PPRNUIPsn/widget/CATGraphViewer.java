@@ -358,7 +358,7 @@ public class CATGraphViewer extends CATDialog implements CATGraphMenuProvider
 	{
 		_filter = filterCriteria;
 		// The filter-specific notification goes first, then the generic state refresh.
-		sendNotification(_refreshRefreshFilterNotification);
+		sendNotification(_refreshFilterNotification);
 		sendNotification(CATPrivate._refreshState);
 	}
 
@@ -478,7 +478,7 @@ public class CATGraphViewer extends CATDialog implements CATGraphMenuProvider
 	/**
 	 * called when new root content is added.
 	 */
-	public void _internalOnAddRootRefreshed(CATDialog arg0, CATNotification arg1, Object arg2)
+	public void _internalOnAddRootRefreshed(CATDialog dialog, CATNotification notification, Object data)
 	{
 
 		// The private add-root notification goes to the UI before the view refresh.
@@ -490,7 +490,7 @@ public class CATGraphViewer extends CATDialog implements CATGraphMenuProvider
 	/**
 	 * called when new root content has been refreshed
 	 */
-	public void _internalOnRootRefreshed(CATDialog arg0, CATNotification arg1, Object arg2)
+	public void _internalOnRootRefreshed(CATDialog dialog, CATNotification notification, Object data)
 	{
 
 		sendNotification(_refreshTreeNotification);
@@ -844,7 +844,7 @@ public class CATGraphViewer extends CATDialog implements CATGraphMenuProvider
 	 */
 	public CATGraphRefreshFilterNotification getFilterPrivateNotification()
 	{
-		return _refreshRefreshFilterNotification;
+		return _refreshFilterNotification;
 	}
 
 	/**
@@ -885,7 +885,7 @@ public class CATGraphViewer extends CATDialog implements CATGraphMenuProvider
 	 */
 	private static CATGraphRefreshViewNotification _refreshViewNotification = new CATGraphRefreshViewNotification();
 	private static CATGraphRefreshAddRootNotification _refreshAddRootNotification = new CATGraphRefreshAddRootNotification();
-	private static CATGraphRefreshFilterNotification _refreshRefreshFilterNotification = new CATGraphRefreshFilterNotification();
+	private static CATGraphRefreshFilterNotification _refreshFilterNotification = new CATGraphRefreshFilterNotification();
 	private static CATGraphRefreshSelectNotification _refreshSelectNotification = new CATGraphRefreshSelectNotification();
 	private static CATMenuNotification _menuCmdNotification = new CATMenuNotification("Graph Command");
 	/**

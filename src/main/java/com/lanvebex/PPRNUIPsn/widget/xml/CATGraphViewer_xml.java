@@ -401,7 +401,7 @@ public class CATGraphViewer_xml extends CATXMLWidgetRenderer
         answer.setAttr("Type","SetChildren");
 
         // Get user info of this elements
-        String   UID = null;
+        String   uid = null;
         Vector   relTypes         = null;
         MultiRelTypeModelIF multimodel = null;
 
@@ -410,17 +410,17 @@ public class CATGraphViewer_xml extends CATXMLWidgetRenderer
         while(children.hasMoreElements())
         {
           childTag = (CATXMLNode)children.nextElement();
-          UID = childTag.getAttr("UID", "");
+          uid = childTag.getAttr("UID", "");
           // The primary relation types of an earlier child must not go with this one.
           relTypes = null;
 
           // Optional relation type to expand
           String relType = childTag.getAttributeValue("RelType");
           
-          PortalUID p_uid = PortalUIDServices.convertToUID(UID);
-          System.out.println("p_uid => "+p_uid);
+          PortalUID puid = PortalUIDServices.convertToUID(uid);
+          System.out.println("p_uid => "+puid);
           // A UID that does not convert produces no Father tag for that request child.
-          if(p_uid == null)
+          if(puid == null)
             continue;
           PPRGraphNodeIF[] nodes = null;       
           
@@ -430,26 +430,26 @@ public class CATGraphViewer_xml extends CATXMLWidgetRenderer
           // a RelType, they return only the children for that relation.
           if(!(model instanceof MultiRelTypeModelIF))
           {
-            nodes = model.getChildren(p_uid, null);
+            nodes = model.getChildren(puid, null);
           }
           else
           {
             if(relType==null)
             {
-              nodes = model.getChildren(p_uid, null);
+              nodes = model.getChildren(puid, null);
               multimodel = (MultiRelTypeModelIF)model;
-              relTypes = multimodel.getPrimaryRelTypes(p_dialog.getSession(), p_uid);
+              relTypes = multimodel.getPrimaryRelTypes(p_dialog.getSession(), puid);
             }
             else
             {
-              nodes = ((MultiRelTypeModelIF)model).getChildren(p_dialog.getSession(),relType,p_uid, null);
+              nodes = ((MultiRelTypeModelIF)model).getChildren(p_dialog.getSession(),relType,puid, null);
             }
           }
           
           // XML OUT TREE
           // -------------------------------
-          CATXMLNode featherNode = new CATXMLNode("Father");
-          featherNode.setAttr("UID",UID);
+          CATXMLNode fatherNode = new CATXMLNode("Father");
+          fatherNode.setAttr("UID",uid);
           if(relTypes!=null)
           {
             CATXMLNode expandedRelTypes = new CATXMLNode("ExpandedRelTypes");
@@ -464,7 +464,7 @@ public class CATGraphViewer_xml extends CATXMLWidgetRenderer
 
               expandedRelTypes.addChild(relTypeNode);
             }
-            featherNode.addChild(expandedRelTypes);
+            fatherNode.addChild(expandedRelTypes);
           }
 
           if(nodes != null)
@@ -493,10 +493,10 @@ public class CATGraphViewer_xml extends CATXMLWidgetRenderer
                   childNode.addChild(propertyTag);
                 }
               }
-              featherNode.addChild(childNode);
+              fatherNode.addChild(childNode);
             }
           }
-          answer.addChild(featherNode);
+          answer.addChild(fatherNode);
         } // end of while   
       }// end of OpenNode EventType
       else if(event_type.equals("GetContextualMenu"))
@@ -863,9 +863,9 @@ public class CATGraphViewer_xml extends CATXMLWidgetRenderer
     // -------------------------------
     p_answer.setAttr("Type","SetPopup");
     
-    String UID = p_node.getAttributeValue("UID");
+    String uid = p_node.getAttributeValue("UID");
     // The loop below expects a non-null Vector from the model.
-    Vector relTypes =  model.getAvailableRelTypes(session, PortalUIDServices.convertToUID(UID));
+    Vector relTypes =  model.getAvailableRelTypes(session, PortalUIDServices.convertToUID(uid));
 
     for (int i = 0; i < relTypes.size(); i++) 
     {
