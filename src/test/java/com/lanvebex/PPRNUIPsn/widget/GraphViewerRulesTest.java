@@ -21,7 +21,7 @@ import java.util.Vector;
 import org.junit.Test;
 
 /**
- * The rules and branches the jobs rest on.
+ * The rules and branches the features of GraphViewerTest rest on.
  */
 public class GraphViewerRulesTest
 {

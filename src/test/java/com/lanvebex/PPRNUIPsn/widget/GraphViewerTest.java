@@ -30,10 +30,10 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * One test a job: the viewer hosted and rendered as the framework does, driven by client requests
- * and by the application.
+ * One test per feature: the viewer hosted and rendered as the framework does, driven by client
+ * requests and by the application.
  */
-public class GraphViewerJobsTest
+public class GraphViewerTest
 {
 	private static final String ROOTS = "<Root UID=\"PUID:a\" Alias=\"Label a\" Icon=\"I_a\"><Property Name=\"Color\" Value=\"red\"/></Root>\n"
 		+ "<Root UID=\"PUID:b\" Alias=\"Label b\" Icon=\"I_b\"/>\n";
