@@ -403,7 +403,6 @@ public class CATGraphViewer_xml extends CATXMLWidgetRenderer
         // Get user info of this elements
         String   uid = null;
         Vector   relTypes         = null;
-        MultiRelTypeModelIF multimodel = null;
 
         Enumeration children = p_node.getChildren();
 
@@ -437,8 +436,7 @@ public class CATGraphViewer_xml extends CATXMLWidgetRenderer
             if(relType==null)
             {
               nodes = model.getChildren(puid, null);
-              multimodel = (MultiRelTypeModelIF)model;
-              relTypes = multimodel.getPrimaryRelTypes(p_dialog.getSession(), puid);
+              relTypes = ((MultiRelTypeModelIF)model).getPrimaryRelTypes(p_dialog.getSession(), puid);
             }
             else
             {
